@@ -1,0 +1,68 @@
+/**
+ * Stand-in for the ConsoleAnsi library, which no registry serves: only the members that the
+ * panel calls, writing ANSI escape sequences to standard output.
+ */
+package ConsoleAnsi;
+
+public class ConsoleAnsi_2 {
+
+    public static final int BLACK = 0, RED = 1, GREEN = 2, CYAN = 6, WHITE = 7;
+
+    protected int height;
+
+    /** A plain console: lines on standard output */
+    public ConsoleAnsi_2(String title) {
+    }
+
+    /** The terminal itself, as a console of the given size in characters */
+    public ConsoleAnsi_2(String title, int width, int height, int fontSize) {
+        this.height = height;
+    }
+
+    protected ConsoleAnsi_2 print(String s) {
+        System.out.print(s);
+        System.out.flush();
+        return this;
+    }
+
+    /** ANSI colour number 0-7 */
+    public ConsoleAnsi_2 setBackground(int colour) {
+        return print("\033[4" + colour + "m");
+    }
+
+    /** ANSI colour number 0-7 */
+    public ConsoleAnsi_2 setText(int colour) {
+        return print("\033[3" + colour + "m");
+    }
+
+    public ConsoleAnsi_2 clearScreen() {
+        return print("\033[2J\033[H");
+    }
+
+    public ConsoleAnsi_2 setCursorOff() {
+        return print("\033[?25l");
+    }
+
+    public ConsoleAnsi_2 println(String s) {
+        return print(s + System.lineSeparator());
+    }
+
+    /** Writes s from column x of row y, both 1-based */
+    public ConsoleAnsi_2 printAt(int x, int y, String s) {
+        return print("\033[" + y + ";" + x + "H" + s);
+    }
+
+    /** A w by h box from (x, y) with its title on the top edge */
+    public ConsoleAnsi_2 doRectangleFrameTitle(String title, int x, int y, int w, int h) {
+        for (int row = y + 1; row < y + h - 1; row++) {
+            printAt(x, row, "|").printAt(x + w - 1, row, "|");
+        }
+        printAt(x, y + h - 1, "+" + "-".repeat(w - 2) + "+");
+        return printAt(x, y, "+" + "-".repeat(w - 2) + "+").printAt(x + 2, y, title);
+    }
+
+    /** Gives the terminal back: colours reset, cursor shown and put below the console */
+    public void close() {
+        print("\033[0m\033[?25h\033[" + (height + 1) + ";1H");
+    }
+}
