@@ -1,7 +1,4 @@
-/**
- * Stand-in for the ConsoleAnsi library, which no registry serves: only the members that the
- * panel calls, writing ANSI escape sequences to standard output.
- */
+/** Stand-in for the ConsoleAnsi library, which no registry serves: writes ANSI escapes to System.out */
 package ConsoleAnsi;
 
 public class ConsoleAnsi_2 {
@@ -10,11 +7,10 @@ public class ConsoleAnsi_2 {
 
     protected int height;
 
-    /** A plain console: lines on standard output */
     public ConsoleAnsi_2(String title) {
     }
 
-    /** The terminal itself, as a console of the given size in characters */
+    /** The terminal itself, of the given size in characters */
     public ConsoleAnsi_2(String title, int width, int height, int fontSize) {
         this.height = height;
     }
@@ -25,12 +21,11 @@ public class ConsoleAnsi_2 {
         return this;
     }
 
-    /** ANSI colour number 0-7 */
+    /** Colours are ANSI numbers 0-7 */
     public ConsoleAnsi_2 setBackground(int colour) {
         return print("\033[4" + colour + "m");
     }
 
-    /** ANSI colour number 0-7 */
     public ConsoleAnsi_2 setText(int colour) {
         return print("\033[3" + colour + "m");
     }
@@ -44,7 +39,7 @@ public class ConsoleAnsi_2 {
     }
 
     public ConsoleAnsi_2 println(String s) {
-        return print(s + System.lineSeparator());
+        return print(s + "\n");
     }
 
     /** Writes s from column x of row y, both 1-based */
@@ -54,14 +49,14 @@ public class ConsoleAnsi_2 {
 
     /** A w by h box from (x, y) with its title on the top edge */
     public ConsoleAnsi_2 doRectangleFrameTitle(String title, int x, int y, int w, int h) {
-        for (int row = y + 1; row < y + h - 1; row++) {
-            printAt(x, row, "|").printAt(x + w - 1, row, "|");
+        for (int row = y; row < y + h; row++) {
+            boolean edge = row == y || row == y + h - 1;
+            printAt(x, row, edge ? "+" + "-".repeat(w - 2) + "+" : "|" + " ".repeat(w - 2) + "|");
         }
-        printAt(x, y + h - 1, "+" + "-".repeat(w - 2) + "+");
-        return printAt(x, y, "+" + "-".repeat(w - 2) + "+").printAt(x + 2, y, title);
+        return printAt(x + 2, y, title);
     }
 
-    /** Gives the terminal back: colours reset, cursor shown and put below the console */
+    /** Colours reset, cursor shown and put below the console */
     public void close() {
         print("\033[0m\033[?25h\033[" + (height + 1) + ";1H");
     }

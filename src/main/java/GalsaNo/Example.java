@@ -3,10 +3,7 @@ package GalsaNo;
 import jade.core.AID;
 import jade.lang.acl.ACLMessage;
 
-/**
- * The agent's part: one message's content from standard input, shown on a panel for the agent
- * named by the first argument, then listed plainly
- */
+/** The agent's part: a message read from standard input, shown for the agent named by args[0] */
 public class Example {
 
     public static void main(String[] args) throws Exception {

@@ -7,13 +7,11 @@ import com.eclipsesource.json.JsonArray;
 import com.eclipsesource.json.JsonObject;
 import com.eclipsesource.json.JsonValue;
 
-/**
- * The last reading of one sensor and the widgets that draw it
- */
+/** The last reading of one sensor and the widgets that draw it */
 public class TTYSensor {
 
     public static final int BACKGR = ConsoleAnsi_2.BLACK, FOREGR = ConsoleAnsi_2.WHITE;
-    protected static final String[] POINTS = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
+    protected static final String[] POINTS = "N NE E SE S SW W NW".split(" ");
 
     protected String name;
     protected JsonArray data = new JsonArray();
@@ -76,11 +74,11 @@ public class TTYSensor {
     protected void showMatrix(ConsoleAnsi_2 console, int x, int y, int colour) {
         console.setText(colour).printAt(x, y, name);
         for (int row = 0; row < data.size(); row++) {
-            StringBuilder line = new StringBuilder();
+            String line = "";
             for (JsonValue cell : data.get(row).asArray()) {
-                line.append(String.format("%4d", Math.round(cell.asDouble())));
+                line += String.format("%4d", Math.round(cell.asDouble()));
             }
-            console.printAt(x, y + 1 + row, line.toString());
+            console.printAt(x, y + 1 + row, line);
         }
         console.setText(FOREGR);
     }
