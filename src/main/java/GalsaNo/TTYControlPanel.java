@@ -102,10 +102,11 @@ public class TTYControlPanel {
             
             for (JsonValue jsvsensor : body) {
                 JsonObject jssensor = jsvsensor.asObject();
-                // A sensor name missing from sensorsBody, including the "unknown" default, yields
-                // null and throws. The catch then ends the loop, so readings already applied stay
-                // and later ones in the same message are dropped.
-                sensorsBody.get(jssensor.getString("sensor", "unknown")).fromJson(jssensor);
+                // Unknown or unnamed sensors are skipped
+                TTYSensor sensor = sensorsBody.get(jssensor.getString("sensor", "unknown"));
+                if (sensor != null) {
+                    sensor.fromJson(jssensor);
+                }
             }
 
         } catch (Exception e) {

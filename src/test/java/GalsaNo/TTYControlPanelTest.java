@@ -82,10 +82,10 @@ public class TTYControlPanelTest {
     }
 
     @Test
-    public void feedDataStopsAtAnUnknownSensorAndIgnoresMalformedContent() {
+    public void feedDataSkipsAnUnknownSensorAndIgnoresMalformedContent() {
         feed("payload=[7] x=[1] gps=[1]");
         feed("alive=[0");
         panel.plainShow();
-        assertTrue(out.toString().contains("alive: [1]\npayload: [7]\nontarget: [0]\ngps: [10,20,30]\n"));
+        assertTrue(out.toString().contains("alive: [1]\npayload: [7]\nontarget: [0]\ngps: [1]\n"));
     }
 }
