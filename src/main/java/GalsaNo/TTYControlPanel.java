@@ -136,14 +136,13 @@ public class TTYControlPanel {
      * @return TTYControlPanel
      */
     public TTYControlPanel fancyShow() {
-        // The title frame is drawn only when the console has to be created here.
         if (this.sensors == null) {
             open();
-            this.sensors.doRectangleFrameTitle("AGENT: " + this.owner.getLocalName(), 1, 1, 100, 100);
         }
+        this.sensors.doRectangleFrameTitle("AGENT: " + this.owner.getLocalName(), 1, 1, 100, 50);
 
         // Row 1 x positions are 2, 12, 22, 32 and 48. The 52-wide energy bar then ends at column
-        // 100, the console width.
+        // 99, inside the frame.
         int xorigen = 2;
         int yorigen = 2;
 

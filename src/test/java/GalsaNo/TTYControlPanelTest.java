@@ -51,8 +51,8 @@ public class TTYControlPanelTest {
     }
 
     @Test
-    public void fancyShowDrawsTheEnergyBarAtColumn48() {
-        assertDrawn("\033[3;48H" + "#".repeat(27) + ".".repeat(25) + "\033");
+    public void fancyShowDrawsTheTitleAndTheEnergyBarAtColumn48() {
+        assertDrawn("\033[1;3HAGENT: Drone", "\033[50;1H+-", "\033[3;48H" + "#".repeat(27) + ".".repeat(25) + "\033");
     }
 
     @Test
