@@ -34,7 +34,6 @@ public class TTYControlPanel {
         "lidar",
         "thermal",
         "energy",
-        "payload",
         "awacs"
     };
 

@@ -48,6 +48,7 @@ public class TTYControlPanelTest {
     public void plainShowListsTheAgentAndValuesInOrder() {
         panel.plainShow();
         assertTrue(out.toString().contains("AGENT: Drone\nalive: [1]\npayload: []\nontarget: [0]\ngps: [10,20,30]\n"));
+        assertTrue(out.toString().endsWith("energy: [510]\nawacs: []\n"));
     }
 
     @Test
