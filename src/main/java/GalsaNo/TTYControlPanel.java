@@ -81,7 +81,7 @@ public class TTYControlPanel {
         }
 
         if (world != null) {
-            sensors.close();
+            world.close();
         }
 
         return this;

@@ -2,6 +2,8 @@ package GalsaNo;
 
 import static org.junit.Assert.assertTrue;
 
+import ConsoleAnsi.ConsoleAnsi_2;
+
 import jade.core.AID;
 import jade.lang.acl.ACLMessage;
 
@@ -57,9 +59,10 @@ public class TTYControlPanelTest {
     }
 
     @Test
-    public void closeShowsTheCursorAgain() {
+    public void closeShowsTheCursorAgainOnEachConsole() {
+        panel.world = new ConsoleAnsi_2("WORLD", 100, 20, 10);
         panel.close();
-        assertTrue(out.toString().endsWith("\033[?25h\033[51;1H"));
+        assertTrue(out.toString().endsWith("\033[51;1H\033[0m\033[?25h\033[21;1H"));
     }
 
     @Test
