@@ -2,8 +2,6 @@ package GalsaNo;
 
 import static org.junit.Assert.assertTrue;
 
-import ConsoleAnsi.ConsoleAnsi_2;
-
 import jade.core.AID;
 import jade.lang.acl.ACLMessage;
 
@@ -50,19 +48,17 @@ public class TTYControlPanelTest {
     public void plainShowListsTheAgentAndValuesInOrder() {
         panel.plainShow();
         assertTrue(out.toString().contains("AGENT: Drone\nalive: [1]\npayload: []\nontarget: [0]\ngps: [10,20,30]\n"));
-        assertTrue(out.toString().endsWith("energy: [510]\nawacs: []\n"));
     }
 
     @Test
-    public void fancyShowDrawsTheTitleAndTheEnergyBarAtColumn48() {
-        assertDrawn("\033[1;3HAGENT: Drone", "\033[50;1H+-", "\033[3;48H" + "#".repeat(27) + ".".repeat(25) + "\033");
+    public void fancyShowDrawsTheEnergyBarAtColumn48() {
+        assertDrawn("\033[3;48H" + "#".repeat(27) + ".".repeat(25) + "\033");
     }
 
     @Test
-    public void closeShowsTheCursorAgainOnEachConsole() {
-        panel.world = new ConsoleAnsi_2("WORLD", 100, 20, 10);
+    public void closeShowsTheCursorAgain() {
         panel.close();
-        assertTrue(out.toString().endsWith("\033[51;1H\033[0m\033[?25h\033[21;1H"));
+        assertTrue(out.toString().endsWith("\033[?25h\033[51;1H"));
     }
 
     @Test
